@@ -1,0 +1,31 @@
+package lv.inbox.v2.compose.ui.emailwidget
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.key
+
+import lv.inbox.v2.compose.data.EmailType
+
+/**
+ * Backspace on an empty input removes the last chip; Back triggers the back callback.
+ */
+class KeyEventHandler(
+    private val onRemoveChip: (EmailType) -> Unit,
+    private val type: EmailType,
+    private val onBackClick: () -> Unit,
+    private val currentInputState: MutableState<String>,
+) : (KeyEvent) -> Boolean {
+    override fun invoke(it: KeyEvent): Boolean {
+        // Only an empty field removes a chip; with text present, Backspace just edits the text.
+        if (it.key == Key.Backspace && currentInputState.value.isEmpty()) {
+            onRemoveChip(type)
+        }
+        if (it.key == Key.Back) {
+            onBackClick.invoke()
+        }
+        // Always true, so every key event counts as consumed, including keys that matched neither
+        // branch.
+        return true
+    }
+}
