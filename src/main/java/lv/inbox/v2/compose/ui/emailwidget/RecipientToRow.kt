@@ -69,7 +69,7 @@ import com.google.accompanist.permissions.shouldShowRationale
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
-import lv.inbox.mailapp.theme.LocalAppCustomResources
+import lv.inbox.v2.jetpack.theme.LocalAppCustomResources
 import lv.inbox.v2.compose.data.ContactChipData
 import lv.inbox.v2.compose.data.EmailState
 import lv.inbox.v2.compose.data.EmailType
