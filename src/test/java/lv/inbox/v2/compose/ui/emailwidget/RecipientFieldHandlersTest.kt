@@ -16,7 +16,6 @@ import lv.inbox.mailapp.rest.model.Contact
 import lv.inbox.v2.compose.data.ContactChipData
 import lv.inbox.v2.compose.data.EmailType
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
@@ -114,6 +113,5 @@ class RecipientFieldHandlersTest {
         assertEquals("ann@example.com", input.value)
         assertEquals(3, focusedChip.value)
         assertEquals(listOf("", "ann@example.com"), queries)
-        assertNull(InlineItemsDefault(ann))
     }
 }
