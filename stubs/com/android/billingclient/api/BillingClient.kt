@@ -57,8 +57,13 @@ class BillingClient private constructor(private val purchasesUpdatedListener: Pu
             !paid -> BillingResult(BillingResponseCode.USER_CANCELED, "Not paid")
             else -> BillingResult(BillingResponseCode.OK)
         }
-        val purchase = Purchase(listOf(asked.productDetails.productId), Purchase.PurchaseState.PURCHASED, params.obfuscatedAccountId)
-        purchasesUpdatedListener.onPurchasesUpdated(result, if (result.responseCode == BillingResponseCode.OK) mutableListOf(purchase) else null)
+        val purchases =
+            if (result.responseCode == BillingResponseCode.OK) {
+                mutableListOf(Purchase(listOf(asked.productDetails.productId), Purchase.PurchaseState.PURCHASED, params.obfuscatedAccountId))
+            } else {
+                null
+            }
+        purchasesUpdatedListener.onPurchasesUpdated(result, purchases)
         return result
     }
 
