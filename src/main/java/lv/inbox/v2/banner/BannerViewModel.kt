@@ -48,7 +48,7 @@ class BannerViewModel(
      * Each call repeats both.
      */
     fun getAdsBanner() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = service.promotionList(
                 spaceId = "app_promotion",
                 consumer = AppConfig.adsConsumer,
@@ -58,7 +58,7 @@ class BannerViewModel(
             promotionListRepository.insert(response)
         }
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = service.getBannerInfo(
                 "app_top", AppConfig.adsConsumer, language, age, gender, uid, did, g
             )

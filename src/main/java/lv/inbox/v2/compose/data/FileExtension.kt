@@ -22,7 +22,7 @@ fun getFileExtension(mime: String, name: String): FileExtensions {
     // If one of the strings of [documentExtensions] is included as a substring of the
     // filename - [name], then the extension of the file is [FileExtensions.DOCUMENT].
     val documentExtensions = listOf(".docx", ".docm", ".dotx", ".dotm", ".doc", ".dot", ".odt",
-        ".xps", ".xml", ".wps")
+        ".xps", ".wps")
     val powerPointExtensions = listOf(".presentation", ".power", ".pptx", ".ppt",
         ".ppsx", ".potx", ".potm", ".pptm")
 
@@ -31,7 +31,7 @@ fun getFileExtension(mime: String, name: String): FileExtensions {
     return when {
         databaseExtensions.any { name.contains(it, ignoreCase = true) } ->
             FileExtensions.DATABASE
-        name.contains(".svg") -> FileExtensions.SVG
+        name.contains(".svg", ignoreCase = true) -> FileExtensions.SVG
         octetStreamExtensions.any { name.contains(it, ignoreCase = true) } ->
             FileExtensions.OCTET_STREAM
         excelExtensions.any { name.contains(it, ignoreCase = true) } ->

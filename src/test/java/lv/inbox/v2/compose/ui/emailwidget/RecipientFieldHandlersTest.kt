@@ -1,6 +1,7 @@
 package lv.inbox.v2.compose.ui.emailwidget
 
 import android.view.KeyEvent.ACTION_DOWN
+import android.view.KeyEvent.ACTION_UP
 import android.view.KeyEvent.KEYCODE_BACK
 import android.view.KeyEvent.KEYCODE_DEL
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -87,14 +88,15 @@ class RecipientFieldHandlersTest {
         val removed = mutableListOf<EmailType>()
         var backs = 0
         val handler = KeyEventHandler({ removed += it }, EmailType.TO, { backs++ }, input)
+        val press = { code: Int -> listOf(ACTION_DOWN, ACTION_UP).forEach { handler(KeyEvent(android.view.KeyEvent(it, code))) } }
         input.value = "b"
-        handler(KeyEvent(android.view.KeyEvent(ACTION_DOWN, KEYCODE_DEL)))
+        press(KEYCODE_DEL)
         assertEquals(emptyList<EmailType>(), removed)
         input.value = ""
-        handler(KeyEvent(android.view.KeyEvent(ACTION_DOWN, KEYCODE_DEL)))
+        press(KEYCODE_DEL)
         assertEquals(listOf(EmailType.TO), removed)
         assertEquals(0, backs)
-        handler(KeyEvent(android.view.KeyEvent(ACTION_DOWN, KEYCODE_BACK)))
+        press(KEYCODE_BACK)
         assertEquals(1, backs)
     }
 
