@@ -2,7 +2,7 @@ package lv.inbox.v2.jetpack.theme
 
 import androidx.compose.ui.graphics.Color
 
-// The scheme colours that ThemeKt reads, as Compose Colors over ColorKt's packed values.
+// The scheme colours that Theme.kt reads, as Compose Colors over ColorKt's packed values.
 internal val backgroundDark = Color(ColorKt.BackgroundDark.toULong())
 internal val errorContainerDark = Color(ColorKt.ErrorContainerDark.toULong())
 internal val errorContainerLight = Color(ColorKt.ErrorContainerLight.toULong())
