@@ -36,7 +36,7 @@ public enum FileExtensions {
     /**
      * Returns the packed value made by Color(long), not the literal passed to it.
      */
-    public final long getColor_0d7_KjU() {
+    public final long getColor() {
         return color;
     }
     public final int getResource() {
