@@ -109,7 +109,7 @@ private val LightTheme = lightColorScheme(
     onTertiaryContainer = onTertiaryContainerLight,
     background = onPrimaryLight,
     onBackground = onBackgroundLight,
-    surface = Color(0xFFFFE0E0E0),
+    surface = Color(0xFFE0E0E0),
     surfaceVariant = surfaceVariantLight,
     onSurfaceVariant = onSurfaceVariantLight,
     error = errorLight,
@@ -128,19 +128,19 @@ private val PurpleTheme = lightColorScheme(
 
 // region Blue theme
 private val BlueTheme = lightColorScheme(
-    surface = Color(0xFFFF2196F3)
+    surface = Color(0xFF2196F3)
 )
 // endregion
 
 // region Green theme
 private val GreenTheme = lightColorScheme(
-    surface = Color(0xFFFF4CAF50)
+    surface = Color(0xFF4CAF50)
 )
 // endregion
 
 // region Red theme
 private val RedTheme = lightColorScheme(
-    surface = Color(0xFFFFF44336)
+    surface = Color(0xFFF44336)
 )
 // endregion
 
@@ -152,7 +152,7 @@ private val PinkTheme = lightColorScheme(
 
 // region Orange theme
 private val OrangeTheme = lightColorScheme(
-    surface = Color(0xFFFFFF9800)
+    surface = Color(0xFFFF9800)
 )
 // endregion
 

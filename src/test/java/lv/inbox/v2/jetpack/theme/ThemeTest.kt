@@ -36,7 +36,7 @@ class ThemeTest {
         show("dark", "blue", "anything", "default")
         assertEquals(primaryDark, seen.getValue("dark").first.primary)
         assertEquals(DarkAppCustomResources, seen.getValue("dark").second)
-        assertEquals(Color(0xFFFF2196F3), seen.getValue("blue").first.surface)
+        assertEquals(Color(0xFF2196F3), seen.getValue("blue").first.surface)
         assertEquals(LightAppCustomResources, seen.getValue("blue").second)
         assertEquals(primaryLight, seen.getValue("anything").first.primary)
         assertEquals(LightAppCustomResources, seen.getValue("anything").second)
