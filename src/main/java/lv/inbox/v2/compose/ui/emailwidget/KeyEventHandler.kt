@@ -27,7 +27,7 @@ class KeyEventHandler(
             onRemoveChip(type)
         }
         if (it.type == KeyEventType.KeyUp && it.key == Key.Back) {
-            onBackClick.invoke()
+            onBackClick()
         }
         // Always true, so every key event counts as consumed, including keys that matched neither
         // branch.

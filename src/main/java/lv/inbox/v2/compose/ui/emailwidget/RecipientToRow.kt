@@ -116,7 +116,7 @@ fun CreateRecipientRow(
     LaunchedEffect(Unit) {
         if (type == EmailType.TO) focusRequesterToList.requestFocus()
     }
-    var focuseCount by remember { mutableStateOf(0) }
+    var focusCount by remember { mutableStateOf(0) }
     var currentInput by remember { mutableStateOf("") }
     val clipboardManager = LocalClipboardManager.current
 
@@ -133,7 +133,7 @@ fun CreateRecipientRow(
                     coroutineScope.launch {
                         focusRequesterToList.requestFocus()
                         hasFocus = true
-                        focuseCount++
+                        focusCount++
                     }
                 }
                 .combinedClickable(
@@ -171,7 +171,7 @@ fun CreateRecipientRow(
         Box {
             Text(
                 text = stringResource(id = type.nameResources),
-                modifier = Modifier.wrapContentWidth().wrapContentWidth(),
+                modifier = Modifier.wrapContentWidth(),
                 color = textToColor,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
